@@ -28,10 +28,6 @@ public class ItemStack {
 		return type;
 	}
 
-	public int getAmount() {
-		return amount;
-	}
-
 	public short getDurability() {
 		return damage;
 	}
