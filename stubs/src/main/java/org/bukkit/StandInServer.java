@@ -94,10 +94,15 @@ public class StandInServer {
 
 	public void inv(String name) {
 		Player player = player(name);
+		boolean empty = true;
 		for (int slot = 0; slot < player.getInventory().getSize(); slot++) {
 			if (player.getInventory().getItem(slot) != null) {
 				System.out.println(name + " slot " + slot + ": " + player.getInventory().getItem(slot));
+				empty = false;
 			}
+		}
+		if (empty) {
+			System.out.println(name + " holds nothing");
 		}
 	}
 
