@@ -92,18 +92,9 @@ public class StandInServer {
 		return event.isCancelled();
 	}
 
+	/** Prints the player's own inventory, slot by slot. */
 	public void inv(String name) {
-		Player player = player(name);
-		boolean empty = true;
-		for (int slot = 0; slot < player.getInventory().getSize(); slot++) {
-			if (player.getInventory().getItem(slot) != null) {
-				System.out.println(name + " slot " + slot + ": " + player.getInventory().getItem(slot));
-				empty = false;
-			}
-		}
-		if (empty) {
-			System.out.println(name + " holds nothing");
-		}
+		System.out.println(name + "'s " + player(name).getInventory());
 	}
 
 	/** The player shoots the first bow in their inventory; returns the arrow's number, 0 without a bow. */
