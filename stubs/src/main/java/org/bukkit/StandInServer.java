@@ -79,7 +79,10 @@ public class StandInServer {
 		}
 	}
 
-	/** The player clicks a slot of the inventory they have open; returns whether the click was cancelled. */
+	/**
+	 * The player clicks a slot of the inventory they have open, or past its end of their own inventory
+	 * below; returns whether the click was cancelled.
+	 */
 	public boolean click(String name, int slot) {
 		Player player = player(name);
 		if (player.getOpenInventory() == null) {

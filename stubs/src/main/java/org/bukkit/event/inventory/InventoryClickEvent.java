@@ -6,7 +6,7 @@ import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
-/** A click on a slot of the inventory the player has open. */
+/** A click on a slot of the inventory the player has open, or past its end on their own inventory below. */
 public class InventoryClickEvent extends Event {
 	private final Player whoClicked;
 	private final Inventory inventory;
@@ -25,7 +25,8 @@ public class InventoryClickEvent extends Event {
 
 	/** The item in the clicked slot, null when it is empty. */
 	public ItemStack getCurrentItem() {
-		return inventory.getItem(slot);
+		return slot < inventory.getSize() ? inventory.getItem(slot)
+				: whoClicked.getInventory().getItem(slot - inventory.getSize());
 	}
 
 	public Player getWhoClicked() {
