@@ -95,6 +95,12 @@ public class StandInServer {
 		return event.isCancelled();
 	}
 
+	/** Puts an unnamed stack of the material in that slot of the player's own inventory. */
+	public void give(String name, int slot, Material material, int amount) {
+		player(name).getInventory().setItem(slot, new ItemStack(material, amount));
+		System.out.println(name + " gets " + amount + " " + material + " in slot " + slot);
+	}
+
 	/** Prints the player's own inventory, slot by slot. */
 	public void inv(String name) {
 		System.out.println(name + "'s " + player(name).getInventory());
@@ -145,6 +151,9 @@ public class StandInServer {
 					server.command(w[1], w[2]);
 				} else if (w[0].equals("click")) {
 					server.click(w[1], Integer.parseInt(w[2]));
+				} else if (w[0].equals("give")) {
+					server.give(w[1], Integer.parseInt(rest[0]), Material.valueOf(rest[1]),
+							rest.length > 2 ? Integer.parseInt(rest[2]) : 1);
 				} else if (w[0].equals("inv")) {
 					server.inv(w[1]);
 				} else if (w[0].equals("shoot")) {
@@ -155,7 +164,7 @@ public class StandInServer {
 					server.hit(Integer.parseInt(w[1]), Double.parseDouble(rest[0]), Double.parseDouble(rest[1]),
 							Double.parseDouble(rest[2]));
 				} else if (!w[0].isEmpty()) {
-					System.out.println("unknown action " + w[0] + ": join, cmd, click, inv, shoot, tick or hit");
+					System.out.println("unknown action " + w[0] + ": join, cmd, click, give, inv, shoot, tick or hit");
 				}
 			} catch (RuntimeException e) {
 				System.out.println("could not do \"" + line + "\": " + e);
