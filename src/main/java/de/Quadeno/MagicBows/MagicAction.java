@@ -39,8 +39,10 @@ public class MagicAction implements Listener {
 			e.setCancelled(true);
 			if (e.getWhoClicked() instanceof Player) {
 				Player p = (Player) e.getWhoClicked();
-				// getItemMeta is read without a check, so every clickable item in the menu is
-				// expected to carry meta with a display name.
+				// Items without a display name, such as those in the player's own inventory below
+				// the menu, match no action.
+				if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName())
+					return;
 				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cDelete Bow")) {
 					// Each menu action has its own permission. Without it the menu closes and no
 					// item changes hands.
@@ -278,7 +280,7 @@ public class MagicAction implements Listener {
 
 	/**
 	 * Shared by the listener and the static repeating task. Keys are the projectile objects
-	 * themselves, and an entry lasts from the shot until the arrow hits.
+	 * themselves, and an entry lasts from the shot until the arrow hits or leaves the world.
 	 */
 	public static HashMap<Projectile, BowType> arrows = new HashMap<Projectile, BowType>();
 
@@ -287,9 +289,15 @@ public class MagicAction implements Listener {
 		if (e.getEntityType() == EntityType.PLAYER) {
 			Player p = (Player) e.getEntity();
 			// This runs for every bow a player shoots, magic or not, and before any permission
-			// check. It resets slot 9 to a stack of 2 arrows, so the shooter never runs out. Slot
-			// 9 is the first storage slot above the hotbar.
-			p.getInventory().setItem(9, new ItemStack(Material.ARROW, 2));
+			// check. It fills slot 9 up to a stack of 2 arrows when it is empty or holds fewer, so
+			// the shooter never runs out and no other item there is lost. Slot 9 is the first
+			// storage slot above the hotbar.
+			ItemStack ammo = p.getInventory().getItem(9);
+			if (ammo == null || ammo.getType() == Material.ARROW && ammo.getAmount() < 2)
+				p.getInventory().setItem(9, new ItemStack(Material.ARROW, 2));
+			// An ordinary bow has no display name, so it is no magic bow.
+			if (!e.getBow().getItemMeta().hasDisplayName())
+				return;
 			// The match ignores case and checks only the display name. Any bow renamed to one of
 			// these names counts as that magic bow.
 			if (e.getBow().getItemMeta().getDisplayName().equalsIgnoreCase("§4LoveBow")) {
@@ -399,23 +407,23 @@ public class MagicAction implements Listener {
 			if (arrows.get(e.getEntity()) == BowType.EXPLOSIVEBOW) {
 				for (Player online : Bukkit.getOnlinePlayers()) {
 					online.playSound(e.getEntity().getLocation(), Sound.FIREWORK_LAUNCH, 1, 1);
-					// Played once for each online player, so the smoke is drawn that many times at
-					// the impact point.
-					ParticleEffect.SMOKE_NORMAL.display(0.3f, 0.0f, 0.1f, 3.0f, 10, e.getEntity().getLocation(), 1.0D);
+					ParticleEffect.SMOKE_NORMAL.display(0.3f, 0.0f, 0.1f, 3.0f, 10, e.getEntity().getLocation(), online);
 				}
 			}
 			if (arrows.get(e.getEntity()) == BowType.TELEPORTBOW) {
-				for (Player online : Bukkit.getOnlinePlayers()) {
-					// Only a player shooter is teleported. Arrows fired by other sources get no
-					// teleport.
-					if (e.getEntity().getShooter() instanceof Player) {
+				// Only a player shooter is teleported. Arrows fired by other sources get no
+				// teleport.
+				if (e.getEntity().getShooter() instanceof Player) {
 					Player p = (Player) e.getEntity().getShooter();
-					// Portal particles are drawn at the shooter's old position, lifted 1 block to
-					// about body height. Then the shooter is moved to the arrow, and particles are
-					// drawn again at the new position.
-					ParticleEffect.PORTAL.display(0.0f, 0.0f, 0.0f, 0.1f, 100, p.getLocation().add(0, 1, 0), online);
+					// Portal particles are drawn for every online player at the shooter's old
+					// position, lifted 1 block to about body height. Then the shooter is moved to the
+					// arrow once, and particles are drawn again at the new position.
+					for (Player online : Bukkit.getOnlinePlayers()) {
+						ParticleEffect.PORTAL.display(0.0f, 0.0f, 0.0f, 0.1f, 100, p.getLocation().add(0, 1, 0), online);
+					}
 					p.teleport(e.getEntity().getLocation());
-					ParticleEffect.PORTAL.display(0.0f, 0.0f, 0.0f, 0.1f, 100, p.getLocation().add(0, 1, 0), online);
+					for (Player online : Bukkit.getOnlinePlayers()) {
+						ParticleEffect.PORTAL.display(0.0f, 0.0f, 0.0f, 0.1f, 100, p.getLocation().add(0, 1, 0), online);
 					}
 				}
 			}
@@ -437,8 +445,10 @@ public class MagicAction implements Listener {
 		Bukkit.getScheduler().scheduleSyncRepeatingTask(MagicBows.getInstance(), new Runnable() {
 			@Override
 			public void run() {
-				// The map is only read in this loop, never changed, so walking keySet is not
-				// disturbed during a pass.
+				// Arrows that left the world without a hit, into the void or with their chunk
+				// unloaded, are dropped first. The map is only read in the loop, never changed,
+				// so walking keySet is not disturbed during a pass.
+				arrows.keySet().removeIf(prj -> !prj.isValid());
 				for (Projectile prj : arrows.keySet()) {
 					// Explosive and teleport arrows have effects only at impact, in
 					// onProjectileHit, so they get no trail.

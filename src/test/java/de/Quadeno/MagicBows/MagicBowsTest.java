@@ -5,30 +5,41 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.StandInServer;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /** Drives the plugin as the stand-in server loads it from plugin.yml. */
 public class MagicBowsTest {
 	private static final String NO_PERMISSION = "chat " + MagicBows.noPex;
+	private static final PrintStream STDERR = System.err;
+	/** What the stand-in logs, such as a handler's exception. */
+	private final ByteArrayOutputStream log = new ByteArrayOutputStream();
 	private StandInServer server;
 
 	@Before
 	public void enable() throws Exception {
 		MagicAction.arrows.clear();
+		System.setErr(new PrintStream(log, true));
 		server = new StandInServer();
+	}
+
+	@After
+	public void restoreStderr() {
+		System.setErr(STDERR);
 	}
 
 	private Player join(String name, double x, String bow, String... permissions) {
@@ -93,6 +104,11 @@ public class MagicBowsTest {
 		assertEquals(NO_PERMISSION, last(steve));
 		assertEquals(held, steve.getInventory().toString());
 
+		server.command("Steve", "magicbows");
+		assertTrue(server.click("Steve", 36));
+		assertEquals(held, steve.getInventory().toString());
+		assertEquals("", log.toString());
+
 		steve.openInventory(Bukkit.createInventory(null, 27, "§3MagicBows"));
 		assertFalse(server.click("Steve", 0));
 	}
@@ -116,11 +132,16 @@ public class MagicBowsTest {
 	public void shotsAreTaggedOnlyWithTheUsePermission() {
 		Player steve = join("Steve", 0, "§4LoveBow", "magicbows.use");
 		Player alex = join("Alex", 0, "§4LoveBow");
+		join("Bob", 0, null, "magicbows.use");
+		alex.getInventory().setItem(9, new ItemStack(Material.BARRIER));
 		server.shoot("Steve");
 		server.shoot("Alex");
+		server.shoot("Bob");
 		assertEquals("[LOVEBOW]", MagicAction.arrows.values().toString());
 		assertEquals("ARROW x2", steve.getInventory().getItem(9).toString());
+		assertEquals("BARRIER", alex.getInventory().getItem(9).toString());
 		assertEquals(NO_PERMISSION, last(alex));
+		assertEquals("", log.toString());
 	}
 
 	@Test
@@ -145,12 +166,12 @@ public class MagicBowsTest {
 	@Test
 	public void explosiveArrowsPopWhereTheyLand() {
 		Player steve = join("Steve", 0, "§4ExplosiveBow", "magicbows.use");
-		Player alex = server.join("Alex", 10, 64, 10.5);
+		Player alex = server.join("Alex", 100, 64, 0);
 		server.hit(server.shoot("Steve"), 10, 64, 10);
 		String sound = "hears FIREWORK_LAUNCH at 10.0 64.0 10.0";
 		String smoke = "sees PARTICLE_SMOKE at 10.0 64.0 10.0 offset 0.3 0.0 0.1 speed 3.0 amount 10";
-		assertEquals(Arrays.asList(sound), steve.getReceived());
-		assertEquals(Arrays.asList(smoke, sound, smoke), alex.getReceived());
+		assertEquals(Arrays.asList(sound, smoke), steve.getReceived());
+		assertEquals(Arrays.asList(sound, smoke), alex.getReceived());
 		assertTrue(MagicAction.arrows.isEmpty());
 	}
 
@@ -158,7 +179,7 @@ public class MagicBowsTest {
 	public void teleportArrowsMoveTheirShooterWhereTheyLand() {
 		Player steve = join("Steve", 0, "§5TeleportBow", "magicbows.use");
 		server.hit(server.shoot("Steve"), 20, 64, 5);
-		assertEquals(0, steve.getLocation().distance(new Location(20, 64, 5)), 0);
+		assertEquals("20.0 64.0 5.0", steve.getLocation().toString());
 		assertEquals(Arrays.asList("sees PORTAL at 0.0 65.0 0.0 offset 0.0 0.0 0.0 speed 0.1 amount 100",
 				"teleports to 20.0 64.0 5.0", "sees PORTAL at 20.0 65.0 5.0 offset 0.0 0.0 0.0 speed 0.1 amount 100"),
 				steve.getReceived());

@@ -17,10 +17,6 @@ public class Location implements Cloneable {
 		return this;
 	}
 
-	public double distance(Location other) {
-		return Math.sqrt((x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z));
-	}
-
 	@Override
 	public Location clone() {
 		return new Location(x, y, z);

@@ -1,6 +1,5 @@
 package de.Quadeno.MagicBows.particleeffect;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Effect;
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
@@ -23,15 +22,6 @@ public enum ParticleEffect {
 
 	ParticleEffect(Effect effect) {
 		this.effect = effect;
-	}
-
-	/** Shows the particles to each online player within range blocks of center. */
-	public void display(float offsetX, float offsetY, float offsetZ, float speed, int amount, Location center, double range) {
-		for (Player player : Bukkit.getOnlinePlayers()) {
-			if (player.getLocation().distance(center) <= range) {
-				display(offsetX, offsetY, offsetZ, speed, amount, center, player);
-			}
-		}
 	}
 
 	public void display(float offsetX, float offsetY, float offsetZ, float speed, int amount, Location center, Player... players) {

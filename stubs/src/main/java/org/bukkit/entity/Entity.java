@@ -20,6 +20,11 @@ public class Entity {
 		return location.clone();
 	}
 
+	/** The stand-in's world neither kills nor unloads an entity, so each stays valid. */
+	public boolean isValid() {
+		return true;
+	}
+
 	public boolean teleport(Location location) {
 		this.location = location.clone();
 		return true;

@@ -28,8 +28,17 @@ public class ItemStack {
 		return type;
 	}
 
+	public int getAmount() {
+		return amount;
+	}
+
 	public short getDurability() {
 		return damage;
+	}
+
+	/** Whether the meta holds anything, here only a display name. */
+	public boolean hasItemMeta() {
+		return meta.hasDisplayName();
 	}
 
 	/** A copy: changes to it count once it is given back to setItemMeta. */
