@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.Bukkit;
+import org.bukkit.DyeColor;
 import org.bukkit.Material;
 import org.bukkit.StandInServer;
 import org.bukkit.entity.Player;
@@ -80,7 +81,7 @@ public class MagicBowsTest {
 			assertEquals(names[slot], item.getItemMeta().getDisplayName());
 			if (names[slot].equals(" ")) {
 				assertEquals(Material.STAINED_GLASS_PANE, item.getType());
-				assertEquals(3, item.getDurability());
+				assertEquals(DyeColor.LIGHT_BLUE.getData(), item.getDurability());
 			} else {
 				assertEquals(slot == 13 ? Material.BARRIER : Material.BOW, item.getType());
 			}
