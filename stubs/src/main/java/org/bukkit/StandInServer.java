@@ -71,7 +71,7 @@ public class StandInServer {
 	public void command(String name, String line) {
 		CommandSender sender = name.equals("console") ? console : player(name);
 		String[] words = line.replaceFirst("^/", "").trim().split(" +");
-		PluginCommand command = commands.get(words[0].toLowerCase());
+		PluginCommand command = Bukkit.getPluginCommand(words[0]);
 		if (command == null) {
 			sender.sendMessage("Unknown command. Type \"/help\" for help.");
 		} else {
